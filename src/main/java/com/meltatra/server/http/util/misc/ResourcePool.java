@@ -31,7 +31,7 @@ public class ResourcePool {
  /**
    * acquire a resource from the pool.
    *<p>
-   * @return a resource taken from the pool.
+   * @return a resource taken from the pool, or null when interrupted.
    */
 
     public Object acquire() {
@@ -40,12 +40,15 @@ public class ResourcePool {
 
 	synchronized(this) {    
 	    // A loop, not an if: a woken thread rechecks the count because another acquirer may have
-	    // taken the item first. Interrupts are swallowed, so only a release ends the wait.
+	    // taken the item first. An interrupt ends the wait, its flag set again.
 	    while (this._count <= 0) {
 		// if we don't have any floaters block our program
 		try {
 		    this.wait();
-		} catch (InterruptedException ie) {}
+		} catch (InterruptedException ie) {
+		    Thread.currentThread().interrupt();
+		    return null;
+		}
 	    }
 	    tmp=this._arr[this._head];
 	    this._count--;
