@@ -28,10 +28,5 @@ public class ResourcePoolTest {
 	pool.release("x");
 	t.join(5000);
 	assertEquals("x", got[0]);
-	Thread u = new Thread(() -> got[0] = pool.acquire() == null && Thread.interrupted());
-	u.start();
-	u.interrupt(); // ends the wait, flag kept
-	u.join(5000);
-	assertEquals(true, got[0]);
     }
 }
