@@ -73,7 +73,7 @@ Java_com_meltatra_server_http_util_misc_ThreadUtil__1start(JNIEnv *env, jobject 
         free(d);
         return 1; /* FAILURE */
     }
-    (*env)->SetLongField(env, self, threadPtr, (jlong)(intptr_t)d);
+    (*env)->SetLongField(env, self, threadPtr, (intptr_t)d);
     return 0; /* SUCCESS */
 }
 
